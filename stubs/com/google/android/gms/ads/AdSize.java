@@ -1,0 +1,7 @@
+// Stands in for the ad SDK: the size of a banner.
+package com.google.android.gms.ads;
+
+public class AdSize {
+
+    public static final AdSize SMART_BANNER = new AdSize();
+}
