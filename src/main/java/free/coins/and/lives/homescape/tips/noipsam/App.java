@@ -127,7 +127,7 @@ public class App extends Application {
         // With nothing saved yet, the result is an empty list.
         String favString = pSharedPref.getString("map", null);
         // favorites are stored as a comma-separated string
-        if (favString != null) {
+        if (favString != null && !favString.isEmpty()) {
             // An entry that itself contains a comma comes back as two entries.
             myList = new ArrayList<>(Arrays.asList(favString.split(",")));
         }

@@ -38,9 +38,10 @@ public class AppTest {
     @Test
     public void favoritesAreReadAtNextStart() {
         app.saveFavorite("The Basics,Power-Ups");
-        assertEquals(Arrays.asList("The Basics", "Power-Ups"), app.loadFavorite());
         app.onCreate();
         assertEquals(Arrays.asList("The Basics", "Power-Ups"), app.listFavorite);
+        app.saveFavorite("");
+        assertTrue(app.loadFavorite().isEmpty());
     }
 
     @Test
