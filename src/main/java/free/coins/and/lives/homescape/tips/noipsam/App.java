@@ -26,7 +26,7 @@ public class App extends Application {
     public static String ADMOB_INTERSTITIAL_ID = "ADMOB_INTERSTITIAL_UNIT_ID_PLACEHOLDER";
     public static int showAt = 1;
 
-    public InterstitialAd satuoktwaInterstitialAd;
+    public InterstitialAd interstitialAd;
 
     public String[] listContent = {"Introduction", "The Basics", "Power-Ups", "Focus on the Task at Hand", "How Certain Tiles Work", "Renovating the House", "Boosters and Beyond"};
     public List<String> listFavorite = new ArrayList<>();
@@ -37,20 +37,20 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        satuoktwaInterstitialAd = new InterstitialAd(this);
-        satuoktwaInterstitialAd.setAdUnitId(ADMOB_INTERSTITIAL_ID);
-        satuoktwaInterstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(ADMOB_INTERSTITIAL_ID);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         // Reload after each close and each failed load, so a fresh interstitial is being fetched
         // for the next showInterstitial call.
-        satuoktwaInterstitialAd.setAdListener(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             public void onAdClosed() {
                 super.onAdClosed();
-                satuoktwaInterstitialAd.loadAd(new AdRequest.Builder().build());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
 
             public void onAdFailedToLoad(int errorCode) {
                 super.onAdFailedToLoad(errorCode);
-                satuoktwaInterstitialAd.loadAd(new AdRequest.Builder().build());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
 
@@ -94,10 +94,10 @@ public class App extends Application {
     public void showInterstitial() {
         // Shows nothing when no ad is ready yet; it only starts a new load, so the caller cannot
         // count on an ad appearing.
-        if (satuoktwaInterstitialAd.isLoaded()) {
-            satuoktwaInterstitialAd.show();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
-            satuoktwaInterstitialAd.loadAd(new AdRequest.Builder().build());
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 

@@ -30,9 +30,9 @@ public class AppTest {
     @Test
     public void hostStartsApp() {
         assertTrue(app.listFavorite.isEmpty());
-        assertFalse(app.satuoktwaInterstitialAd.isLoaded());
+        assertFalse(app.interstitialAd.isLoaded());
         looper.idle();
-        assertTrue(app.satuoktwaInterstitialAd.isLoaded());
+        assertTrue(app.interstitialAd.isLoaded());
     }
 
     @Test
@@ -78,12 +78,12 @@ public class AppTest {
     public void interstitialIsShownAndReloaded() {
         looper.idle();
         app.showInterstitial();
-        assertFalse(app.satuoktwaInterstitialAd.isLoaded());
+        assertFalse(app.interstitialAd.isLoaded());
         // None is ready: a load starts beside the one that follows the close.
         app.showInterstitial();
         looper.runOneTask();
         looper.runOneTask();
-        assertTrue(app.satuoktwaInterstitialAd.isLoaded());
+        assertTrue(app.interstitialAd.isLoaded());
         assertFalse(looper.isIdle());
     }
 
@@ -95,10 +95,10 @@ public class AppTest {
         try {
             app.onCreate();
             looper.runOneTask();
-            assertFalse(app.satuoktwaInterstitialAd.isLoaded());
-            app.satuoktwaInterstitialAd.setAdUnitId(id);
+            assertFalse(app.interstitialAd.isLoaded());
+            app.interstitialAd.setAdUnitId(id);
             looper.idle();
-            assertTrue(app.satuoktwaInterstitialAd.isLoaded());
+            assertTrue(app.interstitialAd.isLoaded());
         } finally {
             App.ADMOB_INTERSTITIAL_ID = id;
         }
